@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's BlockState (intermediary class_2680): one state per block.
+package net.minecraft;
+
+public class class_2680 {
+    private final class_2248 block;
+
+    class_2680(class_2248 block) { this.block = block; }
+
+    public class_2248 method_26204() { return block; }
+}
