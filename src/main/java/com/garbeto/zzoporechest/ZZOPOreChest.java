@@ -1,5 +1,6 @@
 package com.garbeto.zzoporechest;
 
+import com.garbeto.zzoporechest.animation.AnimationManager;
 import com.garbeto.zzoporechest.config.ConfigManager;
 import com.garbeto.zzoporechest.listener.OreInteractionHandler;
 import com.garbeto.zzoporechest.manager.MultiplayerProtectionManager;
@@ -7,6 +8,7 @@ import com.garbeto.zzoporechest.util.ModLogger;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 
 /**
  * Main Fabric entry point for ZZ OPOreChest.
@@ -28,11 +30,15 @@ public class ZZOPOreChest implements ModInitializer {
         // Register the ore interaction listeners
         OreInteractionHandler.getInstance().register();
 
+        // Advance the opening animations and loot reveals every server tick
+        ServerTickEvents.END_SERVER_TICK.register(server -> AnimationManager.getInstance().onServerTick());
+
         // Listen for server shutdown event to cleanup locks
         ServerLifecycleEvents.SERVER_STOPPING.register(server -> {
             // Locks and state would otherwise persist in the singleton across a server restart
             // within the same JVM, such as an integrated server reopening a world.
             MultiplayerProtectionManager.getInstance().reset();
+            AnimationManager.getInstance().clear();
             ModLogger.info("Cleaned up all active locks and state.");
         });
 

@@ -5,6 +5,7 @@ import com.garbeto.zzoporechest.config.ModConfig;
 import com.garbeto.zzoporechest.loot.LootTableRegistry;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.class_124;
 import net.minecraft.class_1799;
@@ -21,11 +22,19 @@ import net.minecraft.class_3419;
  */
 public final class AnimationManager {
     private static final AnimationManager INSTANCE = new AnimationManager();
+    private final List<ActiveOpening> activeOpenings = new CopyOnWriteArrayList<>();
 
     private AnimationManager() {}
 
     public static AnimationManager getInstance() {
         return INSTANCE;
+    }
+
+    /**
+     * Starts the staged opening of an ore chest; it is advanced by onServerTick.
+     */
+    public void startOpening(class_3222 player, class_3218 world, class_2338 pos, class_2248 oreBlock, List<class_1799> loot) {
+        activeOpenings.add(new ActiveOpening(player, world, pos, oreBlock, loot));
     }
 
     /**
@@ -130,13 +139,43 @@ public final class AnimationManager {
      * Updates floating loot reveal entities.
      */
     public void onServerTick() {
+        for (ActiveOpening opening : activeOpenings) {
+            // Ticks count from 1, as the ancient debris stages expect.
+            int tick = ++opening.ticks;
+            tickOpeningAnimation(opening.player, opening.world, opening.pos, opening.oreBlock, tick);
+            if (tick >= ConfigManager.getConfig().getOpeningDuration()) {
+                triggerCompletionEffects(opening.player, opening.world, opening.pos, opening.oreBlock, opening.loot);
+                activeOpenings.remove(opening);
+            }
+        }
         LootRevealManager.getInstance().onTick();
     }
 
     /**
-     * Removes all active loot reveals.
+     * Removes all active openings and loot reveals.
      */
     public void clear() {
+        activeOpenings.clear();
         LootRevealManager.getInstance().clear();
+    }
+
+    /**
+     * An ore chest opening in progress and the ticks it has run.
+     */
+    private static final class ActiveOpening {
+        private final class_3222 player;
+        private final class_3218 world;
+        private final class_2338 pos;
+        private final class_2248 oreBlock;
+        private final List<class_1799> loot;
+        private int ticks;
+
+        ActiveOpening(class_3222 player, class_3218 world, class_2338 pos, class_2248 oreBlock, List<class_1799> loot) {
+            this.player = player;
+            this.world = world;
+            this.pos = pos;
+            this.oreBlock = oreBlock;
+            this.loot = loot;
+        }
     }
 }

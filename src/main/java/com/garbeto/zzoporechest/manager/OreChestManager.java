@@ -1,5 +1,6 @@
 package com.garbeto.zzoporechest.manager;
 
+import com.garbeto.zzoporechest.animation.AnimationManager;
 import com.garbeto.zzoporechest.animation.ParticleManager;
 import com.garbeto.zzoporechest.config.ConfigManager;
 import com.garbeto.zzoporechest.loot.LootTableRegistry;
@@ -118,6 +119,7 @@ public final class OreChestManager {
                 return new OreChestScreenHandler(syncId, playerInventory, chestInventory, world, pos);
             }
         });
+        AnimationManager.getInstance().startOpening(player, world, pos, state.method_26204(), loot);
 
         ModLogger.info("Opened vanilla ore chest at {} for player {} (Tier: {})", pos, player.method_5477().getString(), tier);
         return true;
