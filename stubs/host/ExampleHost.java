@@ -18,6 +18,7 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1263;
 import net.minecraft.class_1268;
+import net.minecraft.class_1531;
 import net.minecraft.class_1542;
 import net.minecraft.class_1707;
 import net.minecraft.class_1799;
@@ -58,24 +59,32 @@ public final class ExampleHost {
             for (int slot = 0; slot < slots.method_5439(); slot++) {
                 if (!slots.method_5438(slot).method_7960()) System.out.println("    slot " + slot + ": " + slots.method_5438(slot));
             }
-            int ticks = com.garbeto.zzoporechest.config.ConfigManager.getConfig().getOpeningDuration() + 45;
-            for (int tick = 0; tick < ticks; tick++) {
+            int duration = com.garbeto.zzoporechest.config.ConfigManager.getConfig().getOpeningDuration();
+            for (int tick = 1; tick <= duration + 45; tick++) {
                 ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
+                if (tick == duration) {
+                    System.out.println("  after " + tick + " ticks, action bar: " + player.actionBar);
+                    System.out.println("  floating: " + floating(world));
+                    player.actionBar.clear();
+                }
             }
             player.method_7346();
             List<class_1799> dropped = new ArrayList<>();
             for (var entity : world.entities) {
                 if (entity instanceof class_1542 item && Math.floor(item.method_23317()) == pos.method_10263() && Math.floor(item.method_23321()) == pos.method_10260()) dropped.add(item.stack);
             }
-            System.out.println("  closed after " + ticks + " ticks: now " + world.method_8320(pos).method_26204() + ", " + dropped.size() + " stacks dropped there");
+            System.out.println("  closed after " + (duration + 45) + " ticks, floating: " + floating(world) + "; now " + world.method_8320(pos).method_26204() + ", " + dropped.size() + " stacks dropped there");
         }
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(server);
 
         System.out.println("World recorded: " + world.particles.size() + " particle bursts, " + world.sounds.size() + " sounds");
         System.out.println("  sounds: " + world.sounds.stream().map(Object::toString).distinct().collect(Collectors.joining(", ")));
-        System.out.println("  action bar: " + player.actionBar);
         System.out.println("  chat: " + player.chat);
         System.out.println("  entities left: " + world.entities.stream().map(e -> e.getClass().getSimpleName()).collect(Collectors.groupingBy(n -> n, Collectors.counting())));
+    }
+
+    private static List<String> floating(class_1937 world) {
+        return world.entities.stream().filter(e -> e instanceof class_1531).map(e -> e.customName.getString()).toList();
     }
 
     private static class_2248 block(String id) throws IllegalAccessException {
