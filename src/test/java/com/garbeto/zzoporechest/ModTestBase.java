@@ -1,11 +1,18 @@
 package com.garbeto.zzoporechest;
 
+import com.garbeto.zzoporechest.config.ConfigManager;
+import com.garbeto.zzoporechest.config.ModConfig;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1263;
 import net.minecraft.class_1268;
@@ -24,11 +31,12 @@ import net.minecraft.server.MinecraftServer;
 
 /**
  * Starts the mod once, as the host does, and gives each test a fresh world with a player beside
- * POS; the server stops after each test.
+ * POS; the server stops and the settings go back to their defaults after each test.
  */
 abstract class ModTestBase {
     static final MinecraftServer SERVER = new MinecraftServer();
     static final class_2338 POS = new class_2338(0, 64, 2);
+    static final Path SETTINGS = Path.of("config", "zzoporechest.json");
 
     static {
         new ZZOPOreChest().onInitialize();
@@ -39,6 +47,18 @@ abstract class ModTestBase {
 
     class_3222 player(String name) {
         return new class_3222(world, name, 0.5, 64, 0.5);
+    }
+
+    static ModConfig settings(String json) throws IOException {
+        Files.writeString(SETTINGS, json);
+        ConfigManager.getInstance().load();
+        return ConfigManager.getConfig();
+    }
+
+    static void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(SERVER);
+        }
     }
 
     void place(class_2338 pos, class_2248 block) {
@@ -71,7 +91,9 @@ abstract class ModTestBase {
     }
 
     @AfterEach
-    void stopServer() {
+    void stopServer() throws IOException {
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(SERVER);
+        Files.deleteIfExists(SETTINGS);
+        ConfigManager.getInstance().load();
     }
 }
