@@ -2,13 +2,13 @@
 // Fabric does, then right-clicks each block named on the command line and closes its chest.
 package host;
 
+import com.garbeto.zzoporechest.config.ConfigManager;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -21,7 +21,6 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1531;
 import net.minecraft.class_1542;
 import net.minecraft.class_1707;
-import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -59,7 +58,7 @@ public final class ExampleHost {
             for (int slot = 0; slot < slots.method_5439(); slot++) {
                 if (!slots.method_5438(slot).method_7960()) System.out.println("    slot " + slot + ": " + slots.method_5438(slot));
             }
-            int duration = com.garbeto.zzoporechest.config.ConfigManager.getConfig().getOpeningDuration();
+            int duration = ConfigManager.getConfig().getOpeningDuration();
             for (int tick = 1; tick <= duration + 45; tick++) {
                 ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
                 if (tick == duration) {
@@ -69,11 +68,9 @@ public final class ExampleHost {
                 }
             }
             player.method_7346();
-            List<class_1799> dropped = new ArrayList<>();
-            for (var entity : world.entities) {
-                if (entity instanceof class_1542 item && Math.floor(item.method_23317()) == pos.method_10263() && Math.floor(item.method_23321()) == pos.method_10260()) dropped.add(item.stack);
-            }
-            System.out.println("  closed after " + (duration + 45) + " ticks, floating: " + floating(world) + "; now " + world.method_8320(pos).method_26204() + ", " + dropped.size() + " stacks dropped there");
+            long dropped = world.entities.stream().filter(e -> e instanceof class_1542
+                && Math.floor(e.method_23317()) == pos.method_10263() && Math.floor(e.method_23321()) == pos.method_10260()).count();
+            System.out.println("  closed after " + (duration + 45) + " ticks, floating: " + floating(world) + "; now " + world.method_8320(pos).method_26204() + ", " + dropped + " stacks dropped there");
         }
         ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(server);
 

@@ -136,7 +136,7 @@ public final class AnimationManager {
     }
 
     /**
-     * Updates floating loot reveal entities.
+     * Advances the active openings, then updates floating loot reveal entities.
      */
     public void onServerTick() {
         for (ActiveOpening opening : activeOpenings) {
