@@ -10,7 +10,6 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.class_1297;
 import net.minecraft.class_1531;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -27,10 +26,6 @@ class AnimationTest extends ModTestBase {
         click(player, POS);
     }
 
-    private List<class_1297> stands() {
-        return world.entities.stream().filter(e -> e instanceof class_1531).toList();
-    }
-
     private boolean sent(class_2394 type) {
         return world.particles.stream().anyMatch(p -> p.type() == type);
     }
@@ -45,11 +40,11 @@ class AnimationTest extends ModTestBase {
         tick(26);
         assertEquals(Collections.nCopies(6, OPENING), player.actionBar.subList(0, 6));
         assertEquals(List.of(OPENED), player.actionBar.subList(6, player.actionBar.size()));
-        assertEquals(stacks, stands().size());
-        stands().forEach(stand -> assertTrue(stand.method_23318() > POS.method_10264() && stand.customName.getString().startsWith("+ ")));
+        assertEquals(stacks, entities(class_1531.class).size());
+        entities(class_1531.class).forEach(stand -> assertTrue(stand.method_23318() > POS.method_10264() && stand.customName.getString().startsWith("+ ")));
 
         tick(40);
-        assertTrue(stands().isEmpty());
+        assertTrue(entities(class_1531.class).isEmpty());
     }
 
     @Test
@@ -79,7 +74,7 @@ class AnimationTest extends ModTestBase {
 
         assertFalse(sent(class_2398.field_11215), "no ring or glow");
         assertTrue(player.actionBar.contains(OPENING) && player.actionBar.contains(OPENED));
-        assertTrue(stands().isEmpty());
+        assertTrue(entities(class_1531.class).isEmpty());
     }
 
     @Test
@@ -110,9 +105,9 @@ class AnimationTest extends ModTestBase {
     void serverStoppingRemovesTheStandsAndTheOpenings() throws IOException {
         open(class_2246.field_10418);
         tick(30);
-        assertFalse(stands().isEmpty());
+        assertFalse(entities(class_1531.class).isEmpty());
         stopServer();
-        assertTrue(stands().isEmpty());
+        assertTrue(entities(class_1531.class).isEmpty());
 
         player.actionBar.clear();
         open(class_2246.field_10442);

@@ -36,7 +36,7 @@ class DirectRewardTest extends ModTestBase {
         for (int i = 0; i < inventory.method_5439(); i++) {
             add(totals, inventory.method_5438(i));
         }
-        itemEntities().forEach(item -> add(totals, item.stack));
+        entities(class_1542.class).forEach(item -> add(totals, item.stack));
         totals.remove(class_1802.field_8810.toString());
         return totals;
     }
@@ -46,7 +46,7 @@ class DirectRewardTest extends ModTestBase {
         List<class_1799> loot = LootManager.getInstance().generateAndRewardLoot(player, world, class_2246.field_10442, POS);
 
         assertFalse(loot.isEmpty());
-        assertTrue(itemEntities().isEmpty());
+        assertTrue(entities(class_1542.class).isEmpty());
         assertEquals(totals(loot), inventoryAndGround());
         assertTrue(world.sounds.contains(class_3417.field_15197));
     }
@@ -61,8 +61,8 @@ class DirectRewardTest extends ModTestBase {
         List<class_1799> loot = LootManager.getInstance().generateAndRewardLoot(player, world, class_2246.field_10442, POS);
 
         assertFalse(inventory.method_5438(0).method_7960());
-        assertFalse(itemEntities().isEmpty());
-        for (class_1542 item : itemEntities()) {
+        assertFalse(entities(class_1542.class).isEmpty());
+        for (class_1542 item : entities(class_1542.class)) {
             assertEquals(player.method_5667(), item.owner);
             assertEquals(0, item.pickupDelay);
         }

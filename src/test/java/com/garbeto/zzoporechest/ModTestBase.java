@@ -17,8 +17,6 @@ import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1263;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
-import net.minecraft.class_1297;
-import net.minecraft.class_1542;
 import net.minecraft.class_1707;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
@@ -82,12 +80,8 @@ abstract class ModTestBase {
         return stacks;
     }
 
-    List<class_1542> itemEntities() {
-        List<class_1542> items = new ArrayList<>();
-        for (class_1297 entity : world.entities) {
-            if (entity instanceof class_1542 item) items.add(item);
-        }
-        return items;
+    <T> List<T> entities(Class<T> type) {
+        return world.entities.stream().filter(type::isInstance).map(type::cast).toList();
     }
 
     @AfterEach

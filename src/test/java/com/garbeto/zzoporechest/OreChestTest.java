@@ -14,6 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -45,7 +46,7 @@ class OreChestTest extends ModTestBase {
 
         player.method_7346();
         assertSame(class_2246.field_10124, world.method_8320(POS).method_26204());
-        assertEquals(loot.size(), itemEntities().size());
+        assertEquals(loot.size(), entities(class_1542.class).size());
         assertFalse(locked(POS));
     }
 
