@@ -39,6 +39,18 @@ class LootTest {
     }
 
     @Test
+    void noTierRollsAStackAboveItsItemsMaximum() {
+        Map<class_1792, Integer> limits = Map.of(class_1802.field_8634, 16, class_1802.field_8288, 1, class_1802.field_8545, 1);
+        for (OreTier tier : OreTier.values()) {
+            for (int i = 0; i < 300; i++) {
+                for (class_1799 stack : RandomLootGenerator.generateLoot(registries, tier)) {
+                    assertTrue(stack.method_7947() <= limits.getOrDefault(stack.method_7909(), 64), tier + ": " + stack);
+                }
+            }
+        }
+    }
+
+    @Test
     void ancientDebrisChestHoldsTwentySevenStacksWithEightEnchantedNetheritePieces() {
         List<class_1799> chest = RandomLootGenerator.generateLoot(registries, OreTier.ANCIENT_DEBRIS);
 

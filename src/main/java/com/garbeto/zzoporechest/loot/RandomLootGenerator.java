@@ -131,8 +131,8 @@ public final class RandomLootGenerator {
         fullChest.add(new class_1799(class_1802.field_8833, 1));
         fullChest.add(stack(class_1802.field_8137, 1, 3));
         fullChest.add(stack(class_1802.field_8668, 1, 2));
-        fullChest.add(stack(class_1802.field_8288, 1, 3));
-        fullChest.add(stack(class_1802.field_8545, 1, 2));
+        fullChest.add(stack(class_1802.field_8288, 1));
+        fullChest.add(stack(class_1802.field_8545, 1));
         fullChest.add(stack(class_1802.field_8301, 4, 16));
         fullChest.add(new class_1799(class_1802.field_8071, 64));
         fullChest.add(new class_1799(class_1802.field_8176, 64));
@@ -307,7 +307,7 @@ public final class RandomLootGenerator {
         list.add(new WeightedLootEntry(20, registries -> stack(class_1802.field_20402, 8, 24)));
         list.add(new WeightedLootEntry(20, registries -> stack(class_1802.field_8894, 8, 24)));
         list.add(new WeightedLootEntry(22, registries -> stack(class_1802.field_8801, 16, 48)));
-        list.add(new WeightedLootEntry(20, registries -> stack(class_1802.field_8634, 8, 24)));
+        list.add(new WeightedLootEntry(20, registries -> stack(class_1802.field_8634, 8, 16)));
         // Builds a potion item with a fixed potion type instead of a counted stack, so this entry
         // always gives exactly one item.
         list.add(new WeightedLootEntry(18, registries -> class_1844.method_57400(class_1802.field_8574, class_1847.field_8987)));
@@ -322,7 +322,7 @@ public final class RandomLootGenerator {
         list.add(new WeightedLootEntry(28, registries -> stack(class_1802.field_8695, 24, 64)));
         list.add(new WeightedLootEntry(20, registries -> stack(class_1802.field_8494, 6, 18)));
         list.add(new WeightedLootEntry(22, registries -> stack(class_1802.field_8463, 6, 16)));
-        list.add(new WeightedLootEntry(22, registries -> stack(class_1802.field_8634, 8, 24)));
+        list.add(new WeightedLootEntry(22, registries -> stack(class_1802.field_8634, 8, 16)));
         list.add(new WeightedLootEntry(20, registries -> stack(class_1802.field_8894, 8, 24)));
 
         return list;
@@ -334,10 +334,10 @@ public final class RandomLootGenerator {
         list.add(new WeightedLootEntry(25, registries -> stack(class_1802.field_8687, 32, 64)));
         list.add(new WeightedLootEntry(20, registries -> stack(class_1802.field_8733, 6, 18)));
         list.add(new WeightedLootEntry(22, registries -> stack(class_1802.field_8463, 8, 24)));
-        list.add(new WeightedLootEntry(22, registries -> stack(class_1802.field_8634, 12, 32)));
+        list.add(new WeightedLootEntry(22, registries -> stack(class_1802.field_8634, 12, 16)));
         list.add(new WeightedLootEntry(20, registries -> stack(class_1802.field_8287, 24, 64)));
         list.add(new WeightedLootEntry(20, EnchantmentUtility::createRandomEnchantedBook));
-        list.add(new WeightedLootEntry(18, registries -> stack(class_1802.field_8288, 1, 2)));
+        list.add(new WeightedLootEntry(18, registries -> stack(class_1802.field_8288, 1)));
         list.add(new WeightedLootEntry(15, registries -> EnchantmentUtility.createEnchantedDiamondArmor(registries, new class_1799(class_1802.field_8058))));
         list.add(new WeightedLootEntry(15, registries -> EnchantmentUtility.createEnchantedDiamondArmor(registries, new class_1799(class_1802.field_8805))));
         list.add(new WeightedLootEntry(15, EnchantmentUtility::createEnchantedDiamondSword));
@@ -360,7 +360,7 @@ public final class RandomLootGenerator {
         list.add(new WeightedLootEntry(16, EnchantmentUtility::createEnchantedDiamondAxe));
         list.add(new WeightedLootEntry(18, registries -> stack(class_1802.field_8463, 8, 24)));
         list.add(new WeightedLootEntry(14, registries -> stack(class_1802.field_8367, 2, 6)));
-        list.add(new WeightedLootEntry(14, registries -> stack(class_1802.field_8288, 1, 2)));
+        list.add(new WeightedLootEntry(14, registries -> stack(class_1802.field_8288, 1)));
         list.add(new WeightedLootEntry(10, registries -> stack(class_1802.field_8833, 1)));
 
         return list;
@@ -382,9 +382,9 @@ public final class RandomLootGenerator {
         list.add(new WeightedLootEntry(12, registries -> stack(class_1802.field_8833, 1)));
         list.add(new WeightedLootEntry(14, registries -> stack(class_1802.field_8137, 1, 3)));
         list.add(new WeightedLootEntry(12, registries -> stack(class_1802.field_8668, 1, 2)));
-        list.add(new WeightedLootEntry(15, registries -> stack(class_1802.field_8288, 1, 3)));
+        list.add(new WeightedLootEntry(15, registries -> stack(class_1802.field_8288, 1)));
         list.add(new WeightedLootEntry(15, registries -> stack(class_1802.field_8367, 4, 16)));
-        list.add(new WeightedLootEntry(12, registries -> stack(class_1802.field_8545, 1, 2)));
+        list.add(new WeightedLootEntry(12, registries -> stack(class_1802.field_8545, 1)));
         list.add(new WeightedLootEntry(14, registries -> stack(class_1802.field_8301, 4, 16)));
 
         return list;
