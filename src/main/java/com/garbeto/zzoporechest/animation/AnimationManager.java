@@ -69,7 +69,7 @@ public final class AnimationManager {
             if (tick % 5 == 0) {
                 player.method_7353(
                         class_2561.method_43470("Opening Ore Chest...")
-                                .method_27695(new class_124[]{class_124.field_1054, class_124.field_1067}),
+                                .method_27695(class_124.field_1054, class_124.field_1067),
                         true
                 );
             }
@@ -124,7 +124,7 @@ public final class AnimationManager {
         if (player != null && player.method_5805() && config.isEnableActionBar()) {
             player.method_7353(
                     class_2561.method_43470("Ore Chest Opened!")
-                            .method_27695(new class_124[]{class_124.field_1060, class_124.field_1067}),
+                            .method_27695(class_124.field_1060, class_124.field_1067),
                     true
             );
         }

@@ -46,7 +46,7 @@ public final class LootRevealManager {
 
             // Create a floating text armor stand, one line per stack
             class_1531 armorStand = new class_1531(world, cx, cy + offset * 0.32D, cz);
-            armorStand.method_5665(class_2561.method_43470(displayStr).method_27695(new class_124[]{class_124.field_1075, class_124.field_1067}));
+            armorStand.method_5665(class_2561.method_43470(displayStr).method_27695(class_124.field_1075, class_124.field_1067));
             armorStand.method_5880(true); // custom name visible
             armorStand.method_5648(true);
             armorStand.method_5875(true);
